@@ -151,7 +151,7 @@ public class DtoBaseServiceImpl<D extends BaseMapper<T>, T extends BaseEntity, U
         Mirror<T> me = Mirror.me(t);
         String idKey = "id";
 
-        if (!Util.isEmpty(me.getValue(t, idKey))) {
+        if (Util.isEmpty(me.getValue(t, idKey))) {
             me.setValue(t, idKey, idGen.getId());
         }
         invokePreInsert(t);

@@ -1,0 +1,4 @@
+package com.we.core.db.entity;
+
+public class BaseEntity {
+}
