@@ -183,13 +183,13 @@ public class DtoBaseServiceImpl<D extends BaseMapper<T>, T extends BaseEntity, U
         }
     }
 
-    private Class<T> getDtoClass() {
+    private Class<U> getDtoClass() {
         // Requires the runtime class to directly extend this class with concrete type arguments.
         // Otherwise the ParameterizedType cast fails.
         Type genType = getClass().getGenericSuperclass();
         Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
         // Index 2 is U, the dto type, in declaration order <D, T, U>.
-        return (Class<T>) params[2];
+        return (Class<U>) params[2];
     }
 
     private Class<T> getEntityClass() {

@@ -6,16 +6,16 @@ import java.util.stream.Collectors;
 import org.springframework.beans.BeanUtils;
 
 public class BeanTransferUtil {
-    public static <R> R toObject(Object source, Class<?> type) {
+    public static <R> R toObject(Object source, Class<R> type) {
         if (source == null) {
             return null;
         }
-        Object target = BeanUtils.instantiateClass(type);
+        R target = BeanUtils.instantiateClass(type);
         BeanUtils.copyProperties(source, target);
-        return (R) target;
+        return target;
     }
 
-    public static <R> List<R> toList(List<?> list, Class<?> type) {
-        return list.stream().map(e -> BeanTransferUtil.<R>toObject(e, type)).collect(Collectors.toList());
+    public static <R> List<R> toList(List<?> list, Class<R> type) {
+        return list.stream().map(e -> toObject(e, type)).collect(Collectors.toList());
     }
 }
