@@ -78,13 +78,13 @@ public class DtoBaseServiceImpl<D extends BaseMapper<T>, T extends BaseEntity, U
     public int batchDelete(List<?> list) {
         // Holds per-id affected row counts. The total returned is their sum, so ids that match
         // nothing add 0.
-        List<Integer> ids = CollectionUtil.list();
+        List<Integer> counts = CollectionUtil.list();
         list.stream().forEach(e -> {
-            ids.add(dao.deleteByPrimaryKey(Long.valueOf(getId(e))));
+            counts.add(dao.deleteByPrimaryKey(getId(e)));
         });
         int count = 0;
-        for (Integer id : ids) {
-            count += id;
+        for (Integer rows : counts) {
+            count += rows;
         }
         return count;
     }
