@@ -165,8 +165,7 @@ public class DtoBaseServiceImpl<D extends BaseMapper<T>, T extends BaseEntity, U
         try {
             Mirror.me(t).invoke(t, "preInsert");
         } catch (Exception e) {
-            String errorMsg = e.getMessage();
-            System.out.print(errorMsg);
+            System.out.print(e.getMessage());
         }
     }
 
@@ -178,8 +177,7 @@ public class DtoBaseServiceImpl<D extends BaseMapper<T>, T extends BaseEntity, U
         try {
             Mirror.me(t).invoke(t, "preUpdate");
         } catch (Exception e) {
-            String errorMsg = e.getMessage();
-            System.out.print(errorMsg);
+            System.out.print(e.getMessage());
         }
     }
 
